@@ -1,0 +1,182 @@
+package io.github.rosemoe.editor.core.extension;
+
+import com.googlecode.lanterna.TerminalPosition;
+import com.googlecode.lanterna.TerminalSize;
+import com.googlecode.lanterna.TerminalTextUtils;
+import com.googlecode.lanterna.graphics.ThemeDefinition;
+import com.googlecode.lanterna.gui2.TextBox;
+import com.googlecode.lanterna.gui2.TextGUIGraphics;
+
+import io.github.rosemoe.editor.core.Adaptater;
+import io.github.rosemoe.editor.core.CodeEditorController;
+import io.github.rosemoe.editor.core.Rect;
+import io.github.rosemoe.editor.core.analyze.ResultStoreViewTerminal;
+import io.github.rosemoe.editor.core.analyze.signal.Routes;
+import io.github.rosemoe.editor.core.color.CodeAnalyzerResultColor;
+import io.github.rosemoe.editor.core.color.ColorManagerViewTerminal;
+import io.github.rosemoe.editor.core.content.CodeAnalyzerResultContent;
+import io.github.rosemoe.editor.core.extension.extensions.guiwidgets.scrollbar.ScrollBarViewTerminal;
+import io.github.rosemoe.editor.core.grid.Line;
+
+public class TextBoxRendererCustom implements TextBox.TextBoxRenderer{
+	TextBox.TextBoxRenderer tbr;
+
+	final CodeEditorController editor;
+	final ColorManagerViewTerminal colorManager;
+
+	public TextBoxRendererCustom(TextBox.TextBoxRenderer init, CodeEditorController editor, ColorManagerViewTerminal colorManager) {
+		this.tbr=init;
+		this.editor=editor;
+		this.colorManager=colorManager;
+	}
+
+	@Override
+	public TerminalPosition getCursorLocation(TextBox component) {
+		return tbr.getCursorLocation(component);
+	}
+
+	@Override
+	public TerminalPosition getViewTopLeft() {
+		return tbr.getViewTopLeft();
+	}
+
+	@Override
+	public void setViewTopLeft(TerminalPosition position) {
+		tbr.setViewTopLeft(position);
+	}
+
+	@Override
+	public TerminalSize getPreferredSize(TextBox component) {
+		return tbr.getPreferredSize(component);
+	}
+
+	@Override
+	public void drawComponent(TextGUIGraphics textGUIGraphics, TextBox textBox) {
+		CodeAnalyzerResultContent content=((CodeAnalyzerResultContent)editor.resultStore.getResult("content"));
+		TerminalSize realTextArea=textGUIGraphics.getSize();
+		if(realTextArea.getRows()==0||realTextArea.getColumns()==0)return;
+
+
+		boolean drawVerticalScrollBar=false;
+		boolean drawHorizontalScrollBar=false;
+
+		int textBoxLineCount=textBox.getLineCount();
+
+		// Option 1: show the scroll bar only when the content overflows
+		if(textBoxLineCount>realTextArea.getRows())
+			if(realTextArea.getColumns()>1){
+				realTextArea=realTextArea.withRelativeColumns(-1);
+				if(editor.verticalScrollBar.hasOption(1)) drawVerticalScrollBar=true;
+			}
+		if(content.longestLineWidth()>realTextArea.getColumns())
+			if(realTextArea.getRows()>1){
+				realTextArea=realTextArea.withRelativeRows(-1);
+				if(editor.horizontalScrollBar.hasOption(1)) drawHorizontalScrollBar=true;
+				if(textBoxLineCount>realTextArea.getRows()&&!drawVerticalScrollBar) {
+					realTextArea=realTextArea.withRelativeColumns(-1);
+					if(editor.verticalScrollBar.hasOption(1)) drawVerticalScrollBar=true;
+				}
+			}
+
+		// Option 2: always show the scroll bar
+		if(editor.verticalScrollBar.hasOption(2)) drawVerticalScrollBar=true;
+		if(editor.horizontalScrollBar.hasOption(2)) drawHorizontalScrollBar=true;
+
+		drawHorizontalScrollBar=drawHorizontalScrollBar&&editor.horizontalScrollBar.isEnabled();
+		drawVerticalScrollBar=drawVerticalScrollBar&&editor.verticalScrollBar.isEnabled();
+
+		drawTextArea(textGUIGraphics,textBox);
+
+		if(drawVerticalScrollBar){
+			ScrollBarViewTerminal scrollBar=((ScrollBarViewTerminal)editor.verticalScrollBar.view);
+			Rect r=Adaptater.getRect(
+					textGUIGraphics.getSize().getColumns()-((ScrollBarViewTerminal)editor.verticalScrollBar.view).getWidth(),
+					0,
+					((ScrollBarViewTerminal)editor.verticalScrollBar.view).getWidth(),
+					textGUIGraphics.getSize().getRows()-(drawHorizontalScrollBar?((ScrollBarViewTerminal)editor.horizontalScrollBar.view).getWidth():0));
+			scrollBar.draw(r,textGUIGraphics,textBox);
+		}
+		if(drawHorizontalScrollBar){
+			ScrollBarViewTerminal scrollBar=((ScrollBarViewTerminal)editor.horizontalScrollBar.view);
+			Rect r=Adaptater.getRect(
+					0,
+					textGUIGraphics.getSize().getRows()-((ScrollBarViewTerminal)editor.horizontalScrollBar.view).getWidth(),
+					textGUIGraphics.getSize().getColumns()-(drawVerticalScrollBar?((ScrollBarViewTerminal)editor.verticalScrollBar.view).getWidth():0),
+					((ScrollBarViewTerminal)editor.horizontalScrollBar.view).getWidth());
+			scrollBar.draw(r,textGUIGraphics,textBox);
+		}
+	}
+
+	public void drawTextArea(TextGUIGraphics textGUIGraphics, TextBox textBox){
+		CodeAnalyzerResultContent content=((CodeAnalyzerResultContent)editor.resultStore.getResult("content"));
+		CodeAnalyzerResultColor color=((CodeAnalyzerResultColor)editor.resultStore.getResult("color"));
+
+		TerminalSize textAreaSize=textGUIGraphics.getSize();
+
+		Line l=content.get(getViewTopLeft().getRow());
+		int rowWidth=0;
+		if(l!=null)rowWidth=l.getWidth();
+
+		TerminalPosition scrollTo=getViewTopLeft();
+
+		if(scrollTo.getColumn()+textAreaSize.getColumns()>rowWidth){
+			scrollTo=scrollTo.withColumn(rowWidth-textAreaSize.getColumns());
+			if(scrollTo.getColumn()<0)scrollTo=scrollTo.withColumn(0);
+		}
+
+		if(scrollTo.getRow()+textAreaSize.getRows()>textBox.getLineCount()){
+			scrollTo=scrollTo.withRow(textBox.getLineCount()-textAreaSize.getRows());
+			if(scrollTo.getRow()<0)scrollTo=scrollTo.withRow(0);
+		}
+		ThemeDefinition themeDefinition = textBox.getThemeDefinition();
+		if (textBox.isFocused()) {
+			if (textBox.isReadOnly()) {
+				textGUIGraphics.applyThemeStyle(themeDefinition.getSelected());
+			} else {
+				textGUIGraphics.applyThemeStyle(themeDefinition.getActive());
+			}
+		} else if (textBox.isReadOnly()) {
+			textGUIGraphics.applyThemeStyle(themeDefinition.getInsensitive());
+		} else {
+			textGUIGraphics.applyThemeStyle(themeDefinition.getNormal());
+		}
+		textGUIGraphics.setBackgroundColor(colorManager.getColor("wholeBackground"));
+		Character fillCharacter=' ';
+		textGUIGraphics.fill(fillCharacter);
+		if(!textBox.isReadOnly()) {
+			TerminalPosition caretPosition = textBox.getCaretPosition();
+			String caretLine = textBox.getLine(caretPosition.getRow());
+			caretPosition = caretPosition.withColumn(Math.min(caretPosition.getColumn(), caretLine.length()));
+
+			int trueColumnPosition = TerminalTextUtils.getColumnIndex(caretLine, caretPosition.getColumn());
+
+			if (trueColumnPosition < scrollTo.getColumn()) {
+				scrollTo = scrollTo.withColumn(trueColumnPosition);
+			} else if (trueColumnPosition >= textAreaSize.getColumns() + scrollTo.getColumn()) {
+				scrollTo = scrollTo.withColumn(trueColumnPosition - textAreaSize.getColumns() + 1);
+			}
+			if (caretPosition.getRow() < scrollTo.getRow()) {
+				scrollTo = scrollTo.withRow(caretPosition.getRow());
+			} else if (caretPosition.getRow() >= textAreaSize.getRows() + scrollTo.getRow()) {
+				scrollTo = scrollTo.withRow(caretPosition.getRow() - textAreaSize.getRows() + 1);
+			}
+			if (trueColumnPosition - scrollTo.getColumn() == textGUIGraphics.getSize().getColumns() - 1
+					&& caretLine.length() > caretPosition.getColumn()
+					&& TerminalTextUtils.isCharCJK(caretLine.charAt(caretPosition.getColumn()))) {
+				scrollTo = scrollTo.withRelativeColumn(1);
+			}
+		}
+
+		if(!scrollTo.equals(getViewTopLeft())){
+			editor.routing(Routes.ACTION_SCROLL, new Object[]{Routes.TO, scrollTo.getColumn(), scrollTo.getRow()});
+		}
+
+		ResultStoreViewTerminal rsvt=((ResultStoreViewTerminal)editor.resultStoreView);
+
+		rsvt.viewTopLeft=getViewTopLeft();
+		rsvt.textAreaSize=textAreaSize;
+		rsvt.textGUIGraphics=textGUIGraphics;
+
+		editor.draw();
+	}
+}

@@ -1,0 +1,10 @@
+package io.github.rosemoe.editor.core.extension.plugins.widgets.linenumberpanel.controller;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "io.github.rosemoe.editor.core.extension.plugins.widgets.linenumberpanel.controller";
+  public static final String BUILD_TYPE = "release";
+}
