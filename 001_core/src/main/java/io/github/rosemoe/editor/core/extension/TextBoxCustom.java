@@ -1,5 +1,6 @@
 package io.github.rosemoe.editor.core.extension;
 
+import com.googlecode.lanterna.TerminalPosition;
 import com.googlecode.lanterna.gui2.Interactable;
 import com.googlecode.lanterna.gui2.TextBox;
 import com.googlecode.lanterna.input.KeyStroke;
@@ -24,6 +25,20 @@ public class TextBoxCustom extends TextBox
 
 	public synchronized Interactable.Result superHandleKeyStroke(KeyStroke keyStroke){
 		return super.handleKeyStroke(keyStroke);
+	}
+
+	/**
+	 * TextBox.setText splits on '\n' with String.split, which drops trailing empty lines and
+	 * moves the caret off them: this puts both back.
+	 */
+	@Override
+	public synchronized TextBox setText(String text) {
+		TerminalPosition caret = getCaretPosition();
+		super.setText(text);
+		for (int end = text.length() - 1; end >= 0 && text.charAt(end) == '\n'; end--) {
+			addLine("");
+		}
+		return setCaretPosition(caret.getRow(), caret.getColumn());
 	}
 
 	@Override
