@@ -32,7 +32,8 @@ public class TextBoxRendererCustom implements TextBox.TextBoxRenderer{
 
 	@Override
 	public TerminalPosition getCursorLocation(TextBox component) {
-		return tbr.getCursorLocation(component);
+		// No location hides the terminal's cursor at each screen refresh while the cursor is disabled.
+		return editor.cursor.isEnabled()?tbr.getCursorLocation(component):null;
 	}
 
 	@Override
