@@ -6,6 +6,7 @@ import com.googlecode.lanterna.graphics.DelegatingTheme;
 import com.googlecode.lanterna.graphics.ThemeDefinition;
 import com.googlecode.lanterna.gui2.AbsoluteLayout;
 import com.googlecode.lanterna.gui2.BasicWindow;
+import com.googlecode.lanterna.gui2.Direction;
 import com.googlecode.lanterna.gui2.Interactable;
 import com.googlecode.lanterna.gui2.Panel;
 import com.googlecode.lanterna.gui2.TextBox;
@@ -121,8 +122,8 @@ public class CodeEditorViewTerminal extends BasicWindow
             assert codeEditor.view != null;
 
             view.zis.colorManager = new ColorManagerViewTerminal(codeEditor.colorManager);
-            codeEditor.verticalScrollBar.attachView(new ScrollBarViewTerminal(codeEditor, view.zis));
-            codeEditor.horizontalScrollBar.attachView(new ScrollBarViewTerminal(codeEditor, view.zis));
+            codeEditor.verticalScrollBar.attachView(new ScrollBarViewTerminal(codeEditor, view.zis, Direction.VERTICAL));
+            codeEditor.horizontalScrollBar.attachView(new ScrollBarViewTerminal(codeEditor, view.zis, Direction.HORIZONTAL));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -86,7 +86,12 @@ public class TextBoxRendererCustom implements TextBox.TextBoxRenderer{
 		drawHorizontalScrollBar=drawHorizontalScrollBar&&editor.horizontalScrollBar.isEnabled();
 		drawVerticalScrollBar=drawVerticalScrollBar&&editor.verticalScrollBar.isEnabled();
 
-		drawTextArea(textGUIGraphics,textBox);
+		// The text gets what the bars that are drawn leave; the rest, a bar's strip or corner, shows the background.
+		realTextArea=textGUIGraphics.getSize()
+				.withRelativeColumns(drawVerticalScrollBar?-((ScrollBarViewTerminal)editor.verticalScrollBar.view).getWidth():0)
+				.withRelativeRows(drawHorizontalScrollBar?-((ScrollBarViewTerminal)editor.horizontalScrollBar.view).getWidth():0);
+		textGUIGraphics.setBackgroundColor(colorManager.getColor("wholeBackground")).fill(' ');
+		drawTextArea(textGUIGraphics.newTextGraphics(TerminalPosition.TOP_LEFT_CORNER,realTextArea),textBox);
 
 		if(drawVerticalScrollBar){
 			ScrollBarViewTerminal scrollBar=((ScrollBarViewTerminal)editor.verticalScrollBar.view);

@@ -14,8 +14,8 @@ public class ScrollBarViewTerminal extends ScrollBar implements ScrollBarView {
 	public final CodeEditorController editor;
 	final TextBoxCustom textBoxCustom;
 
-	public ScrollBarViewTerminal(CodeEditorController editor, TextBoxCustom textBoxCustom) {
-		super(Direction.VERTICAL);
+	public ScrollBarViewTerminal(CodeEditorController editor, TextBoxCustom textBoxCustom, Direction direction) {
+		super(direction);
 		this.editor=editor;
 		this.textBoxCustom=textBoxCustom;
 		setViewSize(10);
