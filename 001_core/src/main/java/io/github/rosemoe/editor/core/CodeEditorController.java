@@ -44,7 +44,7 @@ public class CodeEditorController {
     public boolean routing(Routes action, Object... args) {
         switch (action) {
             case ACTION_CURSOR:
-                moveCursor((Routes) args[0], args);
+                handleCursorRoute((Routes) args[0], args);
                 return true;
             case ACTION_SCROLL:
                 int column = (Integer) args[1];
@@ -58,7 +58,7 @@ public class CodeEditorController {
         }
     }
 
-    private void moveCursor(Routes route, Object[] args) {
+    private void handleCursorRoute(Routes route, Object[] args) {
         int line = cursor.getRightLine();
         int column = cursor.getRightColumn();
         int lastLine = content.lineCount() - 1;
