@@ -52,8 +52,8 @@ public class ScrollingTest {
         for (int i = 0; i < 15; i++) {
             e.press(KeyType.ArrowLeft);
         }
-        assertEquals("rstuvwxyz", e.row(3).substring(0, 9));
-        assertEquals(17, horizontal.getScrollPosition());
+        assertEquals("the view moves only as far as the caret", "z01234567", e.row(3).substring(0, 9));
+        assertEquals(25, horizontal.getScrollPosition());
         e.press(KeyType.PageUp, KeyType.PageUp, KeyType.PageUp, KeyType.PageUp);
         assertEquals("14", e.row(0).substring(0, 2));
         assertEquals(new TerminalPosition(2, 0), e.cursor());

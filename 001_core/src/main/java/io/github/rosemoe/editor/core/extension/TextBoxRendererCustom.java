@@ -119,9 +119,12 @@ public class TextBoxRendererCustom implements TextBox.TextBoxRenderer{
 
 		TerminalSize textAreaSize=textGUIGraphics.getSize();
 
-		Line l=content.get(getViewTopLeft().getRow());
+		// The widest of the rows in view, so a long row below a short top row can be scrolled to.
 		int rowWidth=0;
-		if(l!=null)rowWidth=l.getWidth();
+		for(int row=getViewTopLeft().getRow();row<getViewTopLeft().getRow()+textAreaSize.getRows();row++){
+			Line l=content.get(row);
+			if(l!=null)rowWidth=Math.max(rowWidth,l.getWidth());
+		}
 
 		TerminalPosition scrollTo=getViewTopLeft();
 
