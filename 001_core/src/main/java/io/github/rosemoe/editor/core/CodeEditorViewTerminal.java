@@ -67,8 +67,7 @@ public class CodeEditorViewTerminal extends BasicWindow
 
     /**
      * Builds a controller and its terminal view and wires them to each other. Any exception is
-     * printed, and the controller is still returned. It may then be only partly wired, or null if
-     * its own constructor threw.
+     * thrown on, wrapped in an IllegalStateException, so no partly wired controller is returned.
      */
     public static CodeEditorController newInstance(Terminal terminal) {
         CodeEditorController codeEditor = null;
@@ -125,7 +124,7 @@ public class CodeEditorViewTerminal extends BasicWindow
             codeEditor.verticalScrollBar.attachView(new ScrollBarViewTerminal(codeEditor, view.zis, Direction.VERTICAL));
             codeEditor.horizontalScrollBar.attachView(new ScrollBarViewTerminal(codeEditor, view.zis, Direction.HORIZONTAL));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("The editor could not be built", e);
         }
 
         return codeEditor;
@@ -175,9 +174,9 @@ public class CodeEditorViewTerminal extends BasicWindow
     public int getPageSizeColumn() {
         try {
             TerminalSize ts = zis.terminal.getTerminalSize();
-            // Column count worked out in the same way as rows; also 0 when the terminal size can't
-            // be read.
-            return ts.getColumns() - Integer.valueOf(((ScrollBarViewTerminal) editor.horizontalScrollBar.view).getWidth());
+            // Columns left after the vertical scroll bar's width; also 0 when the terminal size
+            // can't be read.
+            return ts.getColumns() - Integer.valueOf(((ScrollBarViewTerminal) editor.verticalScrollBar.view).getWidth());
         } catch (IOException e) {
             e.printStackTrace();
         }
