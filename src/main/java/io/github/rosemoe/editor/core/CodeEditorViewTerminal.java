@@ -36,9 +36,9 @@ public class CodeEditorViewTerminal extends BasicWindow
         WidgetView {
     public final Terminal terminal;
     private final Keyboard keyboard;
-    public TextBoxCustom zis;
+    public TextBoxCustom textBox;
     public CodeEditorController editor;
-    public ThemeDefinition tdd;
+    public ThemeDefinition themeDefinition;
 
     public CodeEditorViewTerminal(Terminal terminal, CodeEditorController controller) {
         super();
@@ -47,8 +47,8 @@ public class CodeEditorViewTerminal extends BasicWindow
         // Replaces the controller's result store view whenever a terminal view is built over it.
         this.editor.resultStoreView = new ResultStoreViewTerminal();
         // The override reads keyboard when a key arrives, not now. Keys are therefore handled only
-        // once line 78 has assigned it.
-        this.zis = new TextBoxCustom(TextBox.Style.MULTI_LINE, terminal, controller) {
+        // once the constructor's last line has assigned it.
+        this.textBox = new TextBoxCustom(TextBox.Style.MULTI_LINE, terminal, controller) {
             @Override
             public synchronized Interactable.Result handleKeyStroke(KeyStroke keyStroke) {
                 return CodeEditorViewTerminal.this.keyboard.onKeyDown(keyStroke);
@@ -84,17 +84,17 @@ public class CodeEditorViewTerminal extends BasicWindow
             panel.setSize(terminal.getTerminalSize());
             panel.setLayoutManager(new AbsoluteLayout());
 
-            // The theme below returns view.tdd for every component class and reads it at call
-            // time, so replacing tdd later changes the look.
-            view.tdd = new MThemeDefinition(view.zis.getThemeDefinition(), codeEditor.colorManager);
-            view.zis.setTheme(new DelegatingTheme(view.zis.getTheme()) {
+            // The theme below returns view.themeDefinition for every component class and reads it
+            // at call time, so replacing themeDefinition later changes the look.
+            view.themeDefinition = new MThemeDefinition(view.textBox.getThemeDefinition(), codeEditor.colorManager);
+            view.textBox.setTheme(new DelegatingTheme(view.textBox.getTheme()) {
                 @Override
                 public ThemeDefinition getDefinition(Class<?> clazz) {
-                    return view.tdd;
+                    return view.themeDefinition;
                 }
             });
-            view.zis.setSize(terminal.getTerminalSize());
-            panel.addComponent(view.zis);
+            view.textBox.setSize(terminal.getTerminalSize());
+            panel.addComponent(view.textBox);
 
             view.setComponent(panel);
 
@@ -103,7 +103,7 @@ public class CodeEditorViewTerminal extends BasicWindow
             codeEditor.view = view;
 
             codeEditor.cursor.attachView(
-                    new CursorView(codeEditor.cursor, view.zis) {
+                    new CursorView(codeEditor.cursor, view.textBox) {
                         @Override
                         public void setEnabled(boolean state) {
                             Logger.debug("change cursor view called");
@@ -120,9 +120,9 @@ public class CodeEditorViewTerminal extends BasicWindow
 
             assert codeEditor.view != null;
 
-            view.zis.colorManager = new ColorManagerViewTerminal(codeEditor.colorManager);
-            codeEditor.verticalScrollBar.attachView(new ScrollBarViewTerminal(codeEditor, view.zis, Direction.VERTICAL));
-            codeEditor.horizontalScrollBar.attachView(new ScrollBarViewTerminal(codeEditor, view.zis, Direction.HORIZONTAL));
+            view.textBox.colorManager = new ColorManagerViewTerminal(codeEditor.colorManager);
+            codeEditor.verticalScrollBar.attachView(new ScrollBarViewTerminal(codeEditor, view.textBox, Direction.VERTICAL));
+            codeEditor.horizontalScrollBar.attachView(new ScrollBarViewTerminal(codeEditor, view.textBox, Direction.HORIZONTAL));
         } catch (Exception e) {
             throw new IllegalStateException("The editor could not be built", e);
         }
@@ -141,7 +141,7 @@ public class CodeEditorViewTerminal extends BasicWindow
         // update.
         CodeAnalyzerResultContent codeAnalyzerResultContent = editor.resultStore.getResult("content");
         String content = codeAnalyzerResultContent.toString();
-        zis.setText(content);
+        textBox.setText(content);
     }
 
     @Override
@@ -153,13 +153,13 @@ public class CodeEditorViewTerminal extends BasicWindow
     public void update(int _cursorLinePosition, int _cursorColumnPosition) {
         update();
         // TerminalPosition takes (column, row), so the arguments swap places here.
-        zis.getRenderer().setViewTopLeft(new TerminalPosition(_cursorColumnPosition, _cursorLinePosition));
+        textBox.getRenderer().setViewTopLeft(new TerminalPosition(_cursorColumnPosition, _cursorLinePosition));
     }
 
     @Override
     public int getPageSizeRow() {
         try {
-            TerminalSize ts = zis.terminal.getTerminalSize();
+            TerminalSize ts = textBox.terminal.getTerminalSize();
             // Rows left after the scroll bar's width. The cast fails unless that view is a
             // ScrollBarViewTerminal. Returns 0 if the size can't be read.
             return ts.getRows() - Integer.valueOf(((ScrollBarViewTerminal) editor.horizontalScrollBar.view).getWidth());
@@ -173,7 +173,7 @@ public class CodeEditorViewTerminal extends BasicWindow
     @Override
     public int getPageSizeColumn() {
         try {
-            TerminalSize ts = zis.terminal.getTerminalSize();
+            TerminalSize ts = textBox.terminal.getTerminalSize();
             // Columns left after the vertical scroll bar's width; also 0 when the terminal size
             // can't be read.
             return ts.getColumns() - Integer.valueOf(((ScrollBarViewTerminal) editor.verticalScrollBar.view).getWidth());
@@ -204,7 +204,7 @@ public class CodeEditorViewTerminal extends BasicWindow
 
     @Override
     public void scrollTo(int _x, int _y) {
-        zis.getRenderer().setViewTopLeft(new TerminalPosition(_x, _y));
+        textBox.getRenderer().setViewTopLeft(new TerminalPosition(_x, _y));
     }
 
     /**

@@ -88,8 +88,8 @@ public class ScrollingTest {
         assertEquals(new TextColor.RGB(0x11, 0x22, 0x33), e.foreground(0, 0));
         assertEquals(new TextColor.RGB(0x44, 0x55, 0x66), e.background(0, 0));
         assertEquals(new TextColor.RGB(0x44, 0x55, 0x66), e.background(5, 3));
-        assertEquals(new TextColor.RGB(0x11, 0x22, 0x33), e.window.tdd.getNormal().getForeground());
-        assertEquals(new TextColor.RGB(0x44, 0x55, 0x66), e.window.tdd.getActive().getBackground());
+        assertEquals(new TextColor.RGB(0x11, 0x22, 0x33), e.window.themeDefinition.getNormal().getForeground());
+        assertEquals(new TextColor.RGB(0x44, 0x55, 0x66), e.window.themeDefinition.getActive().getBackground());
     }
 
     @Test

@@ -16,8 +16,8 @@ public class TextBoxCustom extends TextBox
 
 	public final CodeEditorController editor;
 
-	public TextBoxCustom(Style multiLine, Terminal terminal, CodeEditorController editor) {
-		super("", multiLine);
+	public TextBoxCustom(Style style, Terminal terminal, CodeEditorController editor) {
+		super("", style);
 		this.terminal=terminal;
 		this.editor=editor;
 		setCaretWarp(true);

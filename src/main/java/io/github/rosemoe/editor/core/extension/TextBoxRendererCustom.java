@@ -19,13 +19,13 @@ import io.github.rosemoe.editor.core.extension.extensions.guiwidgets.scrollbar.S
 import io.github.rosemoe.editor.core.grid.Line;
 
 public class TextBoxRendererCustom implements TextBox.TextBoxRenderer{
-	TextBox.TextBoxRenderer tbr;
+	TextBox.TextBoxRenderer defaultRenderer;
 
 	final CodeEditorController editor;
 	final ColorManagerViewTerminal colorManager;
 
 	public TextBoxRendererCustom(TextBox.TextBoxRenderer init, CodeEditorController editor, ColorManagerViewTerminal colorManager) {
-		this.tbr=init;
+		this.defaultRenderer=init;
 		this.editor=editor;
 		this.colorManager=colorManager;
 	}
@@ -33,22 +33,22 @@ public class TextBoxRendererCustom implements TextBox.TextBoxRenderer{
 	@Override
 	public TerminalPosition getCursorLocation(TextBox component) {
 		// No location hides the terminal's cursor at each screen refresh while the cursor is disabled.
-		return editor.cursor.isEnabled()?tbr.getCursorLocation(component):null;
+		return editor.cursor.isEnabled()?defaultRenderer.getCursorLocation(component):null;
 	}
 
 	@Override
 	public TerminalPosition getViewTopLeft() {
-		return tbr.getViewTopLeft();
+		return defaultRenderer.getViewTopLeft();
 	}
 
 	@Override
 	public void setViewTopLeft(TerminalPosition position) {
-		tbr.setViewTopLeft(position);
+		defaultRenderer.setViewTopLeft(position);
 	}
 
 	@Override
 	public TerminalSize getPreferredSize(TextBox component) {
-		return tbr.getPreferredSize(component);
+		return defaultRenderer.getPreferredSize(component);
 	}
 
 	@Override
@@ -180,11 +180,11 @@ public class TextBoxRendererCustom implements TextBox.TextBoxRenderer{
 			editor.routing(Routes.ACTION_SCROLL, new Object[]{Routes.TO, scrollTo.getColumn(), scrollTo.getRow()});
 		}
 
-		ResultStoreViewTerminal rsvt=((ResultStoreViewTerminal)editor.resultStoreView);
+		ResultStoreViewTerminal resultStoreView=((ResultStoreViewTerminal)editor.resultStoreView);
 
-		rsvt.viewTopLeft=getViewTopLeft();
-		rsvt.textAreaSize=textAreaSize;
-		rsvt.textGUIGraphics=textGUIGraphics;
+		resultStoreView.viewTopLeft=getViewTopLeft();
+		resultStoreView.textAreaSize=textAreaSize;
+		resultStoreView.textGUIGraphics=textGUIGraphics;
 
 		editor.draw();
 	}

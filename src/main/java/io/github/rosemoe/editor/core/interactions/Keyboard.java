@@ -86,10 +86,10 @@ public class Keyboard extends Interaction<CodeEditorViewTerminal> {
                 break;
             default:
                 // Keys not mapped here go to the base component unchanged.
-                return editor.zis.superHandleKeyStroke(keyStroke);
+                return editor.textBox.superHandleKeyStroke(keyStroke);
         }
         // Key already handled here; hand the base component a neutral key stroke instead
-        return editor.zis.superHandleKeyStroke(new KeyStroke(KeyType.Unknown));
+        return editor.textBox.superHandleKeyStroke(new KeyStroke(KeyType.Unknown));
     }
 
 }
