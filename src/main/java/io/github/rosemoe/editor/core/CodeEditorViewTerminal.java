@@ -160,9 +160,8 @@ public class CodeEditorViewTerminal extends BasicWindow
     public int getPageSizeRow() {
         try {
             TerminalSize ts = textBox.terminal.getTerminalSize();
-            // Rows left after the scroll bar's width. The cast fails unless that view is a
-            // ScrollBarViewTerminal. Returns 0 if the size can't be read.
-            return ts.getRows() - Integer.valueOf(((ScrollBarViewTerminal) editor.horizontalScrollBar.view).getWidth());
+            // Rows left after the scroll bar's width. Returns 0 if the size can't be read.
+            return ts.getRows() - editor.horizontalScrollBar.view.getWidth();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -176,7 +175,7 @@ public class CodeEditorViewTerminal extends BasicWindow
             TerminalSize ts = textBox.terminal.getTerminalSize();
             // Columns left after the vertical scroll bar's width; also 0 when the terminal size
             // can't be read.
-            return ts.getColumns() - Integer.valueOf(((ScrollBarViewTerminal) editor.verticalScrollBar.view).getWidth());
+            return ts.getColumns() - editor.verticalScrollBar.view.getWidth();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -12,7 +12,6 @@ import io.github.rosemoe.editor.core.CodeEditorController;
 import io.github.rosemoe.editor.core.Rect;
 import io.github.rosemoe.editor.core.analyze.ResultStoreViewTerminal;
 import io.github.rosemoe.editor.core.analyze.signal.Routes;
-import io.github.rosemoe.editor.core.color.CodeAnalyzerResultColor;
 import io.github.rosemoe.editor.core.color.ColorManagerViewTerminal;
 import io.github.rosemoe.editor.core.content.CodeAnalyzerResultContent;
 import io.github.rosemoe.editor.core.extension.extensions.guiwidgets.scrollbar.ScrollBarViewTerminal;
@@ -53,7 +52,7 @@ public class TextBoxRendererCustom implements TextBox.TextBoxRenderer{
 
 	@Override
 	public void drawComponent(TextGUIGraphics textGUIGraphics, TextBox textBox) {
-		CodeAnalyzerResultContent content=((CodeAnalyzerResultContent)editor.resultStore.getResult("content"));
+		CodeAnalyzerResultContent content=editor.resultStore.getResult("content");
 		TerminalSize realTextArea=textGUIGraphics.getSize();
 		if(realTextArea.getRows()==0||realTextArea.getColumns()==0)return;
 
@@ -88,34 +87,33 @@ public class TextBoxRendererCustom implements TextBox.TextBoxRenderer{
 
 		// The text gets what the bars that are drawn leave; the rest, a bar's strip or corner, shows the background.
 		realTextArea=textGUIGraphics.getSize()
-				.withRelativeColumns(drawVerticalScrollBar?-((ScrollBarViewTerminal)editor.verticalScrollBar.view).getWidth():0)
-				.withRelativeRows(drawHorizontalScrollBar?-((ScrollBarViewTerminal)editor.horizontalScrollBar.view).getWidth():0);
+				.withRelativeColumns(drawVerticalScrollBar?-editor.verticalScrollBar.view.getWidth():0)
+				.withRelativeRows(drawHorizontalScrollBar?-editor.horizontalScrollBar.view.getWidth():0);
 		textGUIGraphics.setBackgroundColor(colorManager.getColor("wholeBackground")).fill(' ');
 		drawTextArea(textGUIGraphics.newTextGraphics(TerminalPosition.TOP_LEFT_CORNER,realTextArea),textBox);
 
 		if(drawVerticalScrollBar){
 			ScrollBarViewTerminal scrollBar=((ScrollBarViewTerminal)editor.verticalScrollBar.view);
 			Rect r=Adaptater.getRect(
-					textGUIGraphics.getSize().getColumns()-((ScrollBarViewTerminal)editor.verticalScrollBar.view).getWidth(),
+					textGUIGraphics.getSize().getColumns()-scrollBar.getWidth(),
 					0,
-					((ScrollBarViewTerminal)editor.verticalScrollBar.view).getWidth(),
-					textGUIGraphics.getSize().getRows()-(drawHorizontalScrollBar?((ScrollBarViewTerminal)editor.horizontalScrollBar.view).getWidth():0));
+					scrollBar.getWidth(),
+					textGUIGraphics.getSize().getRows()-(drawHorizontalScrollBar?editor.horizontalScrollBar.view.getWidth():0));
 			scrollBar.draw(r,textGUIGraphics,textBox);
 		}
 		if(drawHorizontalScrollBar){
 			ScrollBarViewTerminal scrollBar=((ScrollBarViewTerminal)editor.horizontalScrollBar.view);
 			Rect r=Adaptater.getRect(
 					0,
-					textGUIGraphics.getSize().getRows()-((ScrollBarViewTerminal)editor.horizontalScrollBar.view).getWidth(),
-					textGUIGraphics.getSize().getColumns()-(drawVerticalScrollBar?((ScrollBarViewTerminal)editor.verticalScrollBar.view).getWidth():0),
-					((ScrollBarViewTerminal)editor.horizontalScrollBar.view).getWidth());
+					textGUIGraphics.getSize().getRows()-scrollBar.getWidth(),
+					textGUIGraphics.getSize().getColumns()-(drawVerticalScrollBar?editor.verticalScrollBar.view.getWidth():0),
+					scrollBar.getWidth());
 			scrollBar.draw(r,textGUIGraphics,textBox);
 		}
 	}
 
 	public void drawTextArea(TextGUIGraphics textGUIGraphics, TextBox textBox){
-		CodeAnalyzerResultContent content=((CodeAnalyzerResultContent)editor.resultStore.getResult("content"));
-		CodeAnalyzerResultColor color=((CodeAnalyzerResultColor)editor.resultStore.getResult("color"));
+		CodeAnalyzerResultContent content=editor.resultStore.getResult("content");
 
 		TerminalSize textAreaSize=textGUIGraphics.getSize();
 
@@ -150,8 +148,7 @@ public class TextBoxRendererCustom implements TextBox.TextBoxRenderer{
 			textGUIGraphics.applyThemeStyle(themeDefinition.getNormal());
 		}
 		textGUIGraphics.setBackgroundColor(colorManager.getColor("wholeBackground"));
-		Character fillCharacter=' ';
-		textGUIGraphics.fill(fillCharacter);
+		textGUIGraphics.fill(' ');
 		if(!textBox.isReadOnly()) {
 			TerminalPosition caretPosition = textBox.getCaretPosition();
 			String caretLine = textBox.getLine(caretPosition.getRow());
